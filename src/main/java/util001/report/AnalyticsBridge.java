@@ -70,6 +70,13 @@ public class AnalyticsBridge {
         analytics.logEvent(eventName, params);
     }
 
+    /**
+     * Ends the session with its final event.
+     */
+    public static void endSession() {
+        logDefaultEvent();
+    }
+
     private static Object adapterInstance = null;
     private static Method setPropertyMethod = null;
     private static Method logEventMethod = null;

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for Firebase Analytics' client, which no package registry here serves. It holds only
+ * the members that the plug-in and its example call: it keeps the user properties and events it
+ * is given and writes each through android.util.Log. It sends nothing anywhere.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class FirebaseAnalytics {
+    private static final String TAG = "FirebaseAnalytics";
+    private static FirebaseAnalytics instance;
+
+    public final Map<String, String> userProperties = new LinkedHashMap<>();
+    public final List<String> events = new ArrayList<>();
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public synchronized void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
+        Log.i(TAG, "user property " + name + " = " + value);
+    }
+
+    public synchronized void logEvent(String name, Bundle params) {
+        events.add(name);
+        Log.i(TAG, "event " + name + " " + params);
+    }
+}
