@@ -128,9 +128,9 @@ public class DebugLog
     {
         if (loggingEnabled) {
             if (releaseBuild) {
-                Log.i(debugTag, value);
-            } else {
                 Log.i(releaseTag, value);
+            } else {
+                Log.i(debugTag, value);
             }
         }
     }

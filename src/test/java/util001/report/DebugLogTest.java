@@ -48,5 +48,7 @@ public class DebugLogTest {
         DebugLog.setReleaseBuild();
         DebugLog.info("release");
         assertEquals(2, count(Log.INFO));
+        assertEquals("debug", ShadowLog.getLogsForTag(DebugLog.buildDebugTag()).get(0).msg);
+        assertEquals("release", ShadowLog.getLogsForTag(DebugLog.buildReleaseTag()).get(0).msg);
     }
 }
