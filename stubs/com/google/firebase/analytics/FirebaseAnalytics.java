@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Analytics' client, which no package registry here serves. It holds only
- * the members that the plug-in and its example call: it keeps the user properties and events it
- * is given and writes each through android.util.Log. It sends nothing anywhere.
+ * the members that the plug-in and its example call: it keeps the user properties it is given and
+ * writes them and each event through android.util.Log. It sends nothing anywhere.
  */
 package com.google.firebase.analytics;
 
@@ -9,9 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class FirebaseAnalytics {
@@ -19,7 +17,6 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     public final Map<String, String> userProperties = new LinkedHashMap<>();
-    public final List<String> events = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -37,7 +34,6 @@ public final class FirebaseAnalytics {
     }
 
     public synchronized void logEvent(String name, Bundle params) {
-        events.add(name);
         Log.i(TAG, "event " + name + " " + params);
     }
 }
