@@ -49,96 +49,96 @@ public class SecurityChecker {
 
 	/**
 	 * This is set once at class load; every logLine message starts with it, followed by
-	 * decodeText15.
+	 * decodeLogSeparator.
 	 */
-	private final static String logPrefix = decodeText22();
+	private final static String logPrefix = decodeLogPrefix();
 
 	private static String invokeStringMethod(String key) {
-		String path = decodeText21();
-		String methodName = decodeText04();
-		Class[] clas = new Class[decodeInt03(14241737, 1560563868)];
-		clas[decodeInt04(33562960, 1068989764)] = String.class;
-		Object[] params = new Object[decodeInt02(575497641, 772419780)];
-		params[decodeInt01(1129275904, 1334861948)] = new String(key);
-		Object result = reflectInvoke(path, methodName, clas, params);
+		String path = decodePropertyClassName();
+		String methodName = decodePropertyGetterName();
+		Class[] paramsClasses = new Class[decodeParamTypeCount(14241737, 1560563868)];
+		paramsClasses[decodeParamTypeIndex(33562960, 1068989764)] = String.class;
+		Object[] params = new Object[decodeArgCount(575497641, 772419780)];
+		params[decodeArgIndex(1129275904, 1334861948)] = new String(key);
+		Object result = reflectInvoke(path, methodName, paramsClasses, params);
 
-		String defaultStr = decodeText12();
+		String defaultStr = decodeDefaultValue();
 		// The fallback means callers never get null, so the equals call in checkDebuggableOn
 		// cannot throw NullPointerException.
 		return result != null ? result.toString() : defaultStr;
 	}
 
 	private static boolean checkDebuggableOn() {
-		logLine(decodeText17());
-		String key = decodeText20();
+		logLine(decodeDebuggableCheckMessage());
+		String key = decodeDebuggableKey();
 		String result = invokeStringMethod(key);
-		// If the reflective call fails, result is the zero-length default from decodeText12. It
-		// can never equal the one-char decodeText11, so a failure counts as not debuggable.
-		boolean debuggableOn = result.equals(decodeText11());
+		// If the reflective call fails, result is the zero-length default from decodeDefaultValue. It
+		// can never equal the one-char decodeDebuggableValue, so a failure counts as not debuggable.
+		boolean debuggableOn = result.equals(decodeDebuggableValue());
 		if (debuggableOn) {
-			logLine(decodeText05() + key + decodeText29() + result);
+			logLine(decodePropertyLogPrefix() + key + decodePropertyLogSeparator() + result);
 		}
 		return debuggableOn;
 	}
 
 	public static void runChecks() {
-		DebugLog.out(decodeText08());
+		DebugLog.out(decodeRunChecksMessage());
 		// The path check runs first, and the reflective check runs only when no path matched. Both
 		// write the same 0x3030 entry, each with its own text.
 		boolean malDetected = SecurityChecker.rootPathExists();
 		if (malDetected) {
-			ReportStore.updateEntry(0x3030, decodeText07());
+			ReportStore.updateEntry(0x3030, decodeRootPathLabel());
 		}
 
 		if (!malDetected) {
 			malDetected = SecurityChecker.checkDebuggableOn();
 			if (malDetected) {
-				ReportStore.updateEntry(0x3030, decodeText23());
-				logLine(decodeText09());
+				ReportStore.updateEntry(0x3030, decodeDebuggableLabel());
+				logLine(decodeDebuggableFoundMessage());
 			}
 		}
 		
 		// Exactly one updateEntry call happens per run. 0x3010 is written only when both checks
 		// found nothing.
 		if (!malDetected) {
-			ReportStore.updateEntry(0x3010, decodeText14());
+			ReportStore.updateEntry(0x3010, decodeNothingFoundLabel());
 		}
 	}
 
 	// Decodes an obfuscated int: the larger argument XOR the smaller one XOR a fixed key.
-	static  int decodeInt01(int first, int second) {
+	static  int decodeArgIndex(int first, int second) {
 		// The larger argument always goes first, so (3, 5) is handled as (5, 5 swapped to 3), that
 		// is as (5, 3). Callers must pass distinct values, because equal arguments swap back and
 		// forth without end.
 		if (first > second) {
 			return (((first^second)^0xcdf027c));
 		} else {
-			return decodeInt01(second, first);
+			return decodeArgIndex(second, first);
 		}
 	}
-	static   int decodeInt02(int first, int second) {
+	static   int decodeArgCount(int first, int second) {
 		if (first > second) {
 			return (((first^second)^0xc47556c));
 		} else {
-			return decodeInt02(second, first);
+			return decodeArgCount(second, first);
 		}
 	}
-	static   int decodeInt03(int first, int second) {
+	static   int decodeParamTypeCount(int first, int second) {
 		if (first > second) {
 			return (((first^second)^0x5ddd1f54));
 		} else {
-			return decodeInt03(second, first);
+			return decodeParamTypeCount(second, first);
 		}
 	}
-	static   int decodeInt04(int first, int second) {
+	static   int decodeParamTypeIndex(int first, int second) {
 		if (first > second) {
 			return (((first^second)^0x3db75c14));
 		} else {
-			return decodeInt04(second, first);
+			return decodeParamTypeIndex(second, first);
 		}
 	}
 	// Decodes an obfuscated string; each int holds up to four characters, lowest byte first.
-	static   String decodeText01() {
+	static   String decodeSearchPath1() {
 		int[] encec={1816612619, 0};
 		char[] array=new char[4];
 		encec[0]^=36580644;
@@ -148,10 +148,10 @@ public class SecurityChecker {
 		return new String(array);
 		}
 	private static  void logLine(String message) {
-		DebugLog.out(logPrefix + decodeText15()+message);
+		DebugLog.out(logPrefix + decodeLogSeparator()+message);
 	}
 
-	static   String decodeText02() {
+	static   String decodeSearchPath7() {
 		int[] encec={1701088650, 1782960744};
 		int[] decec={201784997, 253845388};
 		char[] array=new char[5];
@@ -161,7 +161,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText03() {
+	static   String decodeSearchFile2() {
 		int[] encec={1682591720, 448703492, 0};
 		int[] decec={154087052, 193432963, 0};
 		char[] array=new char[8];
@@ -177,7 +177,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static  String decodeText04() {
+	static  String decodePropertyGetterName() {
 		int[] encec={72103139};
 		int[] decec={70799748};
 		char[] array=new char[3];
@@ -185,7 +185,7 @@ public class SecurityChecker {
 		for(int i=0; i<3; i++) array[i]=(char)(encec[0]>>i*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText05() {
+	static   String decodePropertyLogPrefix() {
 		int[] encec={794640343, 733458894};
 		int[] decec={254367391, 82488867};
 		char[] array=new char[6];
@@ -195,7 +195,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText06() {
+	static   String decodeSearchPath3() {
 		int[] encec={1904101229, 1553999863, 1057832312, 0};
 		int[] decec={34026562, 45286894, 230979831, 0};
 		char[] array=new char[12];
@@ -208,7 +208,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText07() {
+	static   String decodeRootPathLabel() {
 		int[] encec={1556132951, 919660239, 1182852931, 670125539, 0};
 		int[] decec={59045379, 256837579, 69429492, 68338881, 0};
 		char[] array=new char[16];
@@ -221,7 +221,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText08() {
+	static   String decodeRunChecksMessage() {
 		int[] encec={2127753712, 488774874, 1956233494, 1682549601};
 		int[] decec={300732366, 211982682, 116959651, 282070789};
 		char[] array=new char[14];
@@ -238,7 +238,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText09() {
+	static   String decodeDebuggableFoundMessage() {
 		int[] encec={1726706251, 197483517, 1772909755, 1309808016, 0};
 		int[] decec={46880865, 173755347, 235621921, 227819854, 0};
 		char[] array=new char[16];
@@ -251,7 +251,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText10() {
+	static   String decodeCheckingPathMessage() {
 		int[] encec={1644764261, 1105071088, 0};
 		int[] decec={23884806, 65878014, 0};
 		char[] array=new char[8];
@@ -264,7 +264,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText11() {
+	static   String decodeDebuggableValue() {
 		int[] encec={221350741};
 		int[] decec={221350756};
 		char[] array=new char[1];
@@ -272,14 +272,14 @@ public class SecurityChecker {
 		for(int i=0; i<1; i++) array[i]=(char)(encec[0]>>i*8&0xff);
 		return new String(array);
 		}
-	static  String decodeText12() {
+	static  String decodeDefaultValue() {
 		int[] encec={0};
 		int[] decec={0};
 		char[] array=new char[0];
 		encec[0]^=decec[0];
 		return new String(array);
 		}
-	static   String decodeText13() {
+	static   String decodePathFoundMessage() {
 		int[] encec={836403031, 892011245};
 		int[] decec={296621599, 82926976};
 		char[] array=new char[6];
@@ -289,7 +289,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText14() {
+	static   String decodeNothingFoundLabel() {
 		int[] encec={1586753788, 1058477576, 0};
 		int[] decec={30913192, 82479546, 0};
 		char[] array=new char[8];
@@ -302,7 +302,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText15() {
+	static   String decodeLogSeparator() {
 		int[] encec={83055068};
 		int[] decec={80969468};
 		char[] array=new char[3];
@@ -310,7 +310,7 @@ public class SecurityChecker {
 		for(int i=0; i<3; i++) array[i]=(char)(encec[0]>>i*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText16() {
+	static   String decodeSearchPath8() {
 		int[] encec={626406062, 666945711};
 		int[] decec={170082689, 49845091};
 		char[] array=new char[7];
@@ -320,7 +320,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText17() {
+	static   String decodeDebuggableCheckMessage() {
 		int[] encec={1776249540, 222136736, 2095217518, 494349348, 1894731505, 1620044753};
 		int[] decec={182536169, 260146700, 79533962, 66334765, 64423865, 274762760};
 		char[] array=new char[22];
@@ -335,7 +335,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText18() {
+	static   String decodeSearchPath6() {
 		int[] encec={1723233721, 1240369514, 590677942, 0};
 		int[] decec={148046742, 2790327, 78834852, 0};
 		char[] array=new char[12];
@@ -348,7 +348,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText19() {
+	static   String decodeSearchFile1() {
 		int[] encec={232701021};
 		int[] decec={232704302};
 		char[] array=new char[2];
@@ -356,7 +356,7 @@ public class SecurityChecker {
 		for(int i=0; i<2; i++) array[i]=(char)(encec[0]>>i*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText20() {
+	static   String decodeDebuggableKey() {
 		int[] encec={1808581660, 90562964, 1688364176, 1617531347};
 		int[] decec={266513262, 165431277, 228975715, 80475430};
 		char[] array=new char[13];
@@ -371,7 +371,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText21() {
+	static   String decodePropertyClassName() {
 		int[] encec={2137090064, 1415916304, 1175810, 1617376696, 151606983, 1918349231, 2123429558};
 		int[] decec={218433137, 90188399, 123382141, 84064195, 102511378, 254581784, 213138544};
 		char[] array=new char[27];
@@ -386,7 +386,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText22() {
+	static   String decodeLogPrefix() {
 		int[] encec={1081078769, 1086694546};
 		int[] decec={303668628, 14563340};
 		char[] array=new char[7];
@@ -396,7 +396,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText23() {
+	static   String decodeDebuggableLabel() {
 		int[] encec={1473507742, 1018353489, 1422882474, 948569118, 0};
 		int[] decec={144159690, 237327750, 253416601, 153686229, 0};
 		char[] array=new char[16];
@@ -409,7 +409,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText24() {
+	static   String decodePathCheckMessage() {
 		int[] encec={1860530790, 59241940, 1945571072, 516173487, 1064059417, 787138983};
 		int[] decec={232480587, 100786906, 137727879, 205998300, 164433880, 294030231};
 		char[] array=new char[21];
@@ -424,7 +424,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText25() {
+	static   String decodeSearchPath5() {
 		int[] encec={1686274409, 1137703212, 1317937735};
 		int[] decec={182974278, 138352417, 221229577};
 		char[] array=new char[11];
@@ -439,7 +439,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText26() {
+	static   String decodeSearchPath2() {
 		int[] encec={2069894875, 1527684586, 1496571081};
 		int[] decec={135882228, 251915845, 39004225};
 		char[] array=new char[11];
@@ -454,7 +454,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText27() {
+	static   String decodePathSeparator() {
 		int[] encec={49630662};
 		int[] decec={49630697};
 		char[] array=new char[1];
@@ -462,7 +462,7 @@ public class SecurityChecker {
 		for(int i=0; i<1; i++) array[i]=(char)(encec[0]>>i*8&0xff);
 		return new String(array);
 		}
-	static  String decodeText28() {
+	static  String decodeSearchPath4() {
 		int[] encec={1646672467, 113599419, 0};
 		int[] decec={274026364, 176831431, 0};
 		char[] array=new char[8];
@@ -475,7 +475,7 @@ public class SecurityChecker {
 		for(int j=0; j<4; j++) array[j]=(char)(encec[0]>>j*8&0xff);
 		return new String(array);
 		}
-	static   String decodeText29() {
+	static   String decodePropertyLogSeparator() {
 		int[] encec={203104846};
 		int[] decec={205196654};
 		char[] array=new char[3];
@@ -484,30 +484,30 @@ public class SecurityChecker {
 		return new String(array);
 		}
 	private static boolean rootPathExists() {
-		logLine(decodeText24());
+		logLine(decodePathCheckMessage());
 		String[] paths = new String[] {
-				decodeText01(),
-				decodeText26(),
-				decodeText06(),
-				decodeText28(),
-				decodeText25(),
-				decodeText18(),
-				decodeText02(),
-				decodeText16()
+				decodeSearchPath1(),
+				decodeSearchPath2(),
+				decodeSearchPath3(),
+				decodeSearchPath4(),
+				decodeSearchPath5(),
+				decodeSearchPath6(),
+				decodeSearchPath7(),
+				decodeSearchPath8()
 		};
 		String[] suffixes = new String[] {
-				decodeText19(),
-				decodeText03()
+				decodeSearchFile1(),
+				decodeSearchFile2()
 		};
 		boolean fileFound = false;
 		for (String path : paths) {
 			for (String suffix : suffixes) {
-				// Every path is joined to every suffix with decodeText27 between them. That gives
+				// Every path is joined to every suffix with decodePathSeparator between them. That gives
 				// 8 × 2 = 16 candidates at most, and each one is logged before it is tested.
-				String candidate = path + decodeText27() + suffix;
-				logLine(decodeText10() + candidate);
+				String candidate = path + decodePathSeparator() + suffix;
+				logLine(decodeCheckingPathMessage() + candidate);
 				if (new File(candidate).exists()) {
-					logLine(decodeText13() + candidate);
+					logLine(decodePathFoundMessage() + candidate);
 					fileFound = true;
 					// This leaves only the suffix loop; fileFound then ends the path loop, so the
 					// search stops at the first file that exists.

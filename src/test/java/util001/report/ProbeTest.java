@@ -18,7 +18,7 @@ public class ProbeTest {
         // A root path exists on the build machines, so the path check's entry is written.
         ReportScheduler.runTick();
         assertEquals(0x3030, tracker.current);
-        assertEquals(SecurityChecker.decodeText07(), tracker.lastLabel);
+        assertEquals(SecurityChecker.decodeRootPathLabel(), tracker.lastLabel);
         int changes = tracker.changeCount;
 
         SecurityChecker.runChecks();
