@@ -105,8 +105,8 @@ public class BitPermuter {
             original[idx] = (byte) ((idx + (blockSize >> mixFillShift(63025881, 1568340644))) % blockSize);
         }
 
-        for (int i2 = mixScrambleStart(412111264, 538064004); i2 < blockSize; i2++) {
-            scrambleInto(scrambled, i2, original[i2]);
+        for (int i = mixScrambleStart(412111264, 538064004); i < blockSize; i++) {
+            scrambleInto(scrambled, i, original[i]);
         }
 
         for (int offset = mixUnscrambleStart(686085664, 1150148900); offset < blockSize; offset++) {
@@ -138,8 +138,7 @@ public class BitPermuter {
         int lowPart = (value & mixEncodeMask1(1403425263, 1614650468)) << mixEncodeShiftLeft(1672258845, 1739605132);
         int highPart = (value >> mixEncodeShift(558853571, 1227331940)) & mixEncodeMask2(1113359599, 1265806516);
         int combined = lowPart | highPart;
-        int mixed = combined & mixEncodeMask3(163357703, 1111323492);
-        return mixed;
+        return combined & mixEncodeMask3(163357703, 1111323492);
     }
 
     // Rotates the bits of a stored value back; inverse of encodeValue.
@@ -149,8 +148,7 @@ public class BitPermuter {
         int combined = ((value >> mixDecodeShift(206420805, 1663123756)) & 7)
                 | ((value & mixDecodeMask1(750528975, 885212268))
                 << mixDecodeShiftLeft(77026147, 1796615332));
-        int masked = combined & mixDecodeMask2(222385999, 1771881676);
-        return masked;
+        return combined & mixDecodeMask2(222385999, 1771881676);
     }
 
     /**
@@ -162,8 +160,7 @@ public class BitPermuter {
         int shiftedLow = maskedLow << mixFoldShiftLeft(878489747, 1399064204);
         int highBits = (value >> mixFoldShift(182053213, 635244468)) & 7;
         int rebuilt = shiftedLow | highBits;
-        int trimmed = rebuilt & mixFoldMask2(80686031, 149283676);
-        return trimmed;
+        return rebuilt & mixFoldMask2(80686031, 149283676);
     }
 
     /**
@@ -174,8 +171,7 @@ public class BitPermuter {
         int shiftedLeft = (value & mixValueEncodeMask1(1356504503, 1583660308)) << mixValueEncodeShiftLeft(40597277, 855391548);
         int shiftedRight = (value >> mixValueEncodeShift(150847315, 793879004)) & mixValueEncodeMask2(390074751, 1711538572);
         int merged = shiftedLeft | shiftedRight;
-        int trimmed = merged & mixValueEncodeMask3(1073675303, 1768373356);
-        return trimmed;
+        return merged & mixValueEncodeMask3(1073675303, 1768373356);
     }
 
 	/**
